@@ -1,0 +1,45 @@
+package dorronor;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.Date;
+
+import org.junit.jupiter.api.Test;
+
+public class ZeitsprungTest {
+
+	@SuppressWarnings("deprecation")
+	private static Date datum(int jahr, int monat, int tag) {
+		return new Date(jahr - 1900, monat - 1, tag);
+	}
+
+	@Test
+	public void naechsterTagIstDay() {
+		Zeitsprung z = new Zeitsprung(datum(2026, 3, 10));
+		assertEquals("day", z.bestimmeVorgehen(datum(2026, 3, 11)));
+		assertEquals(datum(2026, 3, 11), z.localDate);
+	}
+
+	@Test
+	public void naechsterMonatIstMonth() {
+		assertEquals("month", new Zeitsprung(datum(2026, 4, 30)).bestimmeVorgehen(datum(2026, 5, 1)));
+	}
+
+	@Test
+	public void naechstesJahrIstYearAufErstenJanuar() {
+		Zeitsprung z = new Zeitsprung(datum(2026, 12, 31));
+		assertEquals("year", z.bestimmeVorgehen(datum(2027, 1, 1)));
+		assertEquals(datum(2027, 1, 1), z.localDate);
+		z = new Zeitsprung(datum(2026, 5, 5));
+		assertEquals("year", z.bestimmeVorgehen(datum(2027, 8, 9)));
+		assertEquals(datum(2027, 1, 1), z.localDate);
+	}
+
+	@Test
+	public void verboteneSpruengeGebenCodes() {
+		assertEquals(404, new Zeitsprung(datum(2026, 3, 10)).bestimmeVorgehen(datum(2026, 3, 10)));
+		assertEquals(405, new Zeitsprung(datum(2026, 3, 10)).bestimmeVorgehen(datum(2026, 3, 12)));
+		assertEquals(406, new Zeitsprung(datum(2026, 3, 10)).bestimmeVorgehen(datum(2026, 5, 10)));
+		assertEquals(407, new Zeitsprung(datum(2026, 3, 10)).bestimmeVorgehen(datum(2028, 3, 10)));
+	}
+}
