@@ -65,6 +65,7 @@ public class Zeitsprung {
 							}
 							else{
 								sprungArt = "month";
+								localDate.setDate(1);
 								localDate.setMonth(sprungMonth);
 							}
 						}
@@ -94,19 +95,19 @@ public class Zeitsprung {
 	
 	
 	/**
-	 * True when localDate's day equals the month end this switch picks for its getMonth() value.
-	 * Unlisted months use 31.
+	 * True when localDate's day is the last day of its month. getMonth() counts from 0, so the
+	 * switch adds 1: February ends on the 28th, April, June, September and November on the 30th,
+	 * all other months on the 31st.
 	 */
 	private boolean checkMonatssprungDurchTag(){
 		boolean status = false;
 		int monatsende = 31;
-		switch(localDate.getMonth()){
+		switch(localDate.getMonth()+1){
 		
 		case(2) : monatsende = 28;break;
 		case(4) : monatsende = 30;break;
 		case(6) : monatsende = 30;break;
 		case(9) : monatsende = 30;break;
-		case(10) : monatsende = 30;break;
 		case(11) : monatsende = 30;break;
 		}
 		

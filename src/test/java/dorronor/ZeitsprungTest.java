@@ -21,8 +21,16 @@ public class ZeitsprungTest {
 	}
 
 	@Test
-	public void naechsterMonatIstMonth() {
-		assertEquals("month", new Zeitsprung(datum(2026, 4, 30)).bestimmeVorgehen(datum(2026, 5, 1)));
+	public void naechsterMonatIstMonthAufErstenTag() {
+		Zeitsprung z = new Zeitsprung(datum(2026, 1, 31));
+		assertEquals("month", z.bestimmeVorgehen(datum(2026, 2, 1)));
+		assertEquals(datum(2026, 2, 1), z.localDate);
+	}
+
+	@Test
+	public void tagVorMonatsendeIstDay() {
+		assertEquals("day", new Zeitsprung(datum(2026, 3, 28)).bestimmeVorgehen(datum(2026, 3, 29)));
+		assertEquals("day", new Zeitsprung(datum(2026, 10, 30)).bestimmeVorgehen(datum(2026, 10, 31)));
 	}
 
 	@Test
