@@ -1,6 +1,7 @@
 package dorronor;
 
 import java.util.Date;
+import java.util.GregorianCalendar;
 
 public class Zeitsprung {
 	
@@ -96,15 +97,15 @@ public class Zeitsprung {
 	
 	/**
 	 * True when localDate's day is the last day of its month. getMonth() counts from 0, so the
-	 * switch adds 1: February ends on the 28th, April, June, September and November on the 30th,
-	 * all other months on the 31st.
+	 * switch adds 1: February ends on the 28th, or the 29th in a leap year, April, June, September
+	 * and November on the 30th, all other months on the 31st.
 	 */
 	private boolean checkMonatssprungDurchTag(){
 		boolean status = false;
 		int monatsende = 31;
 		switch(localDate.getMonth()+1){
 		
-		case(2) : monatsende = 28;break;
+		case(2) : monatsende = new GregorianCalendar().isLeapYear(localDate.getYear()+1900) ? 29 : 28;break;
 		case(4) : monatsende = 30;break;
 		case(6) : monatsende = 30;break;
 		case(9) : monatsende = 30;break;

@@ -31,6 +31,9 @@ public class ZeitsprungTest {
 	public void tagVorMonatsendeIstDay() {
 		assertEquals("day", new Zeitsprung(datum(2026, 3, 28)).bestimmeVorgehen(datum(2026, 3, 29)));
 		assertEquals("day", new Zeitsprung(datum(2026, 10, 30)).bestimmeVorgehen(datum(2026, 10, 31)));
+		Zeitsprung z = new Zeitsprung(datum(2028, 2, 28));
+		assertEquals("day", z.bestimmeVorgehen(datum(2028, 2, 29)));
+		assertEquals(datum(2028, 2, 29), z.localDate);
 	}
 
 	@Test
