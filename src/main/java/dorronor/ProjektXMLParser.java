@@ -78,24 +78,16 @@ public class ProjektXMLParser {
 	}
 
 	public static String getXMLStringFromHashMapInHashMap(HashMap<String, HashMap<String, String>> hhm) {
-		String xml = null;
-		Map<String, HashMap<String, String>> map = hhm;
-		xml = getXStreamInstance().toXML(map);
-		return xml;
+		return getXStreamInstance().toXML(hhm);
 
 	}
 
 	@SuppressWarnings("unchecked")
 	public static HashMap<String, HashMap<String, String>> getHashMapInHashMapFromXML(String xml) {
-		HashMap<String, HashMap<String, String>> hm = null;
 		// Line breaks are removed before parsing, including those inside string values.
 		String cleanString = xml.replaceAll("\r", "");
 		cleanString = cleanString.replaceAll("\n", "");
-		Map<String, HashMap<String, String>> map = (Map<String, HashMap<String, String>>) getXStreamInstance()
-				.fromXML(cleanString);
 		// This cast checks only the outer HashMap. The inner value types are not checked here.
-		hm = (HashMap<String, HashMap<String, String>>) map;
-
-		return hm;
+		return (HashMap<String, HashMap<String, String>>) getXStreamInstance().fromXML(cleanString);
 	}
 }
